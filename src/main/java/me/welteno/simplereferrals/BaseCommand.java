@@ -1,0 +1,23 @@
+package me.welteno.simplereferrals;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public class BaseCommand implements CommandInterface {
+
+
+    /**
+     * Sends each line of the simplereferrals-help list with %version% replaced by the plugin
+     * version and & colour codes translated. An empty list sends nothing.
+     */
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        final PluginDescriptionFile pdf = SimpleReferrals.getInstance().getDescription();
+        for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("simplereferrals-help")) {
+            final String replaced = messages.replace("%version%", pdf.getVersion());
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', replaced));
+        }
+        return false;
+    }
+}

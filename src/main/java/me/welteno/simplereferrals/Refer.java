@@ -1,0 +1,106 @@
+package me.welteno.simplereferrals;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.Listener;
+
+/**
+ * Handles /refer. Each sender may redeem once, and the named player receives the rewards now if
+ * online or on their next join if not.
+ */
+public class Refer implements CommandExecutor, Listener {
+
+
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        // Any other label falls through and returns false.
+        if (commandLabel.equalsIgnoreCase("refer")) {
+            if (!sender.hasPermission("simplereferrals.refer")) {
+                final String message2 = (String) SimpleReferrals.getInstance().getConfig().get("no-permission");
+                final String replaced2 = message2.replace("&", "§").replace("%player%", sender.getName());
+                sender.sendMessage(replaced2);
+                return false;
+            }
+            final OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(sender.getName());
+            final UUID uuid = t.getPlayer().getUniqueId();
+            // Redemption is keyed by the sender's UUID in the custom config. A present key blocks
+            // any further referral.
+            if (SimpleReferrals.getInstance().getCustomConfig().contains("Users." + uuid, false)) {
+                final String message4 = (String) SimpleReferrals.getInstance().getConfig().get("already-redeemed");
+                final String replaced4 = message4.replace("&", "§").replace("%player%", t.getName());
+                sender.sendMessage(replaced4);
+            } else {
+                if (args.length == 0) {
+                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced1);
+                    return false;
+                }
+                // One or two arguments are accepted, but only the first is read.
+                if (args.length > 2) {
+                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced1);
+                    return false;
+                }
+                // Self-referral is refused, comparing names case-insensitively.
+                if (args[0].equalsIgnoreCase(sender.getName())) {
+                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced1);
+                    return false;
+                }
+                final OfflinePlayer reward = Bukkit.getServer().getOfflinePlayer(args[0]);
+                // For an offline target, the sender is marked redeemed and the target is flagged
+                // in the offline config. Events.join hands out the rewards later.
+                if (!reward.isOnline()) {
+                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("offline-given-rewards");
+                    final String replaced1 = message1.replace("&", "§").replace("%player%", reward.getName());
+                    sender.sendMessage(replaced1);
+                    SimpleReferrals.getInstance().getCustomConfig().set("Users." + uuid, "redeemed");
+                    final UUID rewardoffline = reward.getUniqueId();
+
+                    SimpleReferrals.getInstance().getOfflineConfig().set("Users." + rewardoffline, "offline");
+                    try {
+                        SimpleReferrals.getInstance().getCustomConfig().save(SimpleReferrals.getInstance().customConfigFile);
+                        SimpleReferrals.getInstance().getOfflineConfig().save(SimpleReferrals.getInstance().offlineConfigFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // Both files are already saved, so this path returns before the save at the
+                    // end.
+                    return false;
+                } else {
+                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("online-given-rewards");
+                    final String replaced1 = message1.replace("&", "§").replace("%player%", reward.getName());
+                    sender.sendMessage(replaced1);
+                    for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
+                        final String replaced = messages.replace("&", "§");
+                        reward.getPlayer().sendMessage(replaced);
+                        reward.getPlayer().playSound(reward.getPlayer().getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
+
+                    }
+                    // Each command runs as the console with %player% set to the target's name.
+                    for (final String command : SimpleReferrals.getInstance().getConfig().getStringList("reward-commands")) {
+                        final String replacedcmd = command.replace("%player%", reward.getName());
+                        Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), replacedcmd);
+                    }
+                }
+                // Only the online path reaches here, so only the custom config needs saving.
+                SimpleReferrals.getInstance().getCustomConfig().set("Users." + uuid, "redeemed");
+                try {
+                    SimpleReferrals.getInstance().getCustomConfig().save(SimpleReferrals.getInstance().customConfigFile);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return false;
+    }
+}
