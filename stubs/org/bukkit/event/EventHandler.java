@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's EventHandler: the stand-in server calls the methods it marks on each join.
+package org.bukkit.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}
