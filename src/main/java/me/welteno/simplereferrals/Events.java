@@ -17,9 +17,10 @@ public class Events implements Listener {
     public void join(PlayerJoinEvent event) {
         final Player p = event.getPlayer();
         // Runs 80 ticks after the join, which is four seconds at 20 ticks per second. The Users
-        // entry is checked when the task runs, not at join time.
+        // entry is checked at join time, before it is removed below.
+        final boolean flagged = SimpleReferrals.getInstance().getOfflineConfig().contains("Users." + p.getUniqueId(), false);
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(SimpleReferrals.getInstance(), () -> {
-            if (SimpleReferrals.getInstance().getOfflineConfig().contains("Users." + p.getUniqueId(), false)) {
+            if (flagged) {
                 for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
                     final String replaced = messages.replace("&", "§");
                     p.sendMessage(replaced);

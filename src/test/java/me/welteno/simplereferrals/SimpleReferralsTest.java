@@ -76,9 +76,11 @@ class SimpleReferralsTest {
     @Test
     void offlineReferralRewardedOnJoin() throws Exception {
         server.console("Alice: refer Carol");
-        server.join("Carol");
-        assertEquals(List.of("Unknown command: give Carol diamond 1"), console);
+        final Player carol = server.join("Carol");
         assertFalse(saved("offline.yml", "Carol"));
+        server.tick(80);
+        assertTrue(carol.messages.contains("§aYou were named as a referrer!"));
+        assertEquals(List.of("Unknown command: give Carol diamond 1"), console);
     }
 
     @Test
