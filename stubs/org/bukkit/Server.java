@@ -31,7 +31,7 @@ public class Server {
         Bukkit.server = this;
         final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
         for (final String name : description.getCommands()) {
-            commands.put(name, new Command(name));
+            commands.put(name, new Command());
         }
         final JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
         plugin.init(description, new File(pluginsFolder, description.getName()));
