@@ -28,6 +28,10 @@ public class Refer implements CommandExecutor, Listener {
                 return false;
             }
             final OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(sender.getName());
+            // The console is no player, so it has nothing to redeem with.
+            if (t.getPlayer() == null) {
+                return false;
+            }
             final UUID uuid = t.getPlayer().getUniqueId();
             // Redemption is keyed by the sender's UUID in the custom config. A present key blocks
             // any further referral.

@@ -10,8 +10,11 @@ public class SimpleReferralsRefer implements CommandInterface {
 
     @SuppressWarnings("deprecation")
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String commandLabel, final String[] args) throws IOException {
-        // Cast fails for non-player senders. Reruns /refer with no arguments, which prompts for a
-        // name unless already redeemed.
+        // Non-player senders are turned away. Reruns /refer with no arguments, which prompts for
+        // a name unless already redeemed.
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         final Player p = (Player) sender;
         p.performCommand("refer");
 
