@@ -49,7 +49,7 @@ public class Events implements Listener {
 
     @SuppressWarnings("deprecation")
 	@EventHandler
-    public void join2(PlayerJoinEvent event) {
+    public void greet(PlayerJoinEvent event) {
         final Player p = event.getPlayer();
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(SimpleReferrals.getInstance(), () -> {
             // Greets only players who have no redeemed entry in the custom config, and only when
