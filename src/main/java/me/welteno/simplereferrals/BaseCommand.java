@@ -14,9 +14,9 @@ public class BaseCommand implements CommandInterface {
      */
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         final PluginDescriptionFile pdf = SimpleReferrals.getInstance().getDescription();
-        for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("simplereferrals-help")) {
-            final String replaced = messages.replace("%version%", pdf.getVersion());
-            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', replaced));
+        for (final String line : SimpleReferrals.getInstance().getConfig().getStringList("simplereferrals-help")) {
+            final String replacedLine = line.replace("%version%", pdf.getVersion());
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', replacedLine));
         }
         return false;
     }

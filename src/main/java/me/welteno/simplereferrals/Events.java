@@ -21,9 +21,9 @@ public class Events implements Listener {
         final boolean flagged = SimpleReferrals.getInstance().getOfflineConfig().contains("Users." + p.getUniqueId(), false);
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(SimpleReferrals.getInstance(), () -> {
             if (flagged) {
-                for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
-                    final String replaced = messages.replace("&", "§");
-                    p.sendMessage(replaced);
+                for (final String line : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
+                    final String replacedLine = line.replace("&", "§");
+                    p.sendMessage(replacedLine);
                     // The sound plays once for every message line, not once per join.
                     p.playSound(p.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
                 }
@@ -55,9 +55,9 @@ public class Events implements Listener {
             // Greets only players who have no redeemed entry in the custom config, and only when
             // enable-join-message is true.
             if (SimpleReferrals.getInstance().getConfig().getBoolean("enable-join-message") && !SimpleReferrals.getInstance().getCustomConfig().contains("Users." + p.getUniqueId(), false)) {
-                for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("join-message")) {
-                    final String replaced = messages.replace("&", "§");
-                    p.getPlayer().sendMessage(replaced);
+                for (final String line : SimpleReferrals.getInstance().getConfig().getStringList("join-message")) {
+                    final String replacedLine = line.replace("&", "§");
+                    p.getPlayer().sendMessage(replacedLine);
                     p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
                 }
             }

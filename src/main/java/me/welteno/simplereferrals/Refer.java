@@ -22,9 +22,9 @@ public class Refer implements CommandExecutor, Listener {
         // Any other label falls through and returns false.
         if (commandLabel.equalsIgnoreCase("refer")) {
             if (!sender.hasPermission("simplereferrals.refer")) {
-                final String message2 = (String) SimpleReferrals.getInstance().getConfig().get("no-permission");
-                final String replaced2 = message2.replace("&", "§").replace("%player%", sender.getName());
-                sender.sendMessage(replaced2);
+                final String message = (String) SimpleReferrals.getInstance().getConfig().get("no-permission");
+                final String replaced = message.replace("&", "§").replace("%player%", sender.getName());
+                sender.sendMessage(replaced);
                 return false;
             }
             final OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(sender.getName());
@@ -36,37 +36,37 @@ public class Refer implements CommandExecutor, Listener {
             // Redemption is keyed by the sender's UUID in the custom config. A present key blocks
             // any further referral.
             if (SimpleReferrals.getInstance().getCustomConfig().contains("Users." + uuid, false)) {
-                final String message4 = (String) SimpleReferrals.getInstance().getConfig().get("already-redeemed");
-                final String replaced4 = message4.replace("&", "§").replace("%player%", t.getName());
-                sender.sendMessage(replaced4);
+                final String message = (String) SimpleReferrals.getInstance().getConfig().get("already-redeemed");
+                final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                sender.sendMessage(replaced);
             } else {
                 if (args.length == 0) {
-                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
-                    sender.sendMessage(replaced1);
+                    final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced);
                     return false;
                 }
                 // One or two arguments are accepted, but only the first is read.
                 if (args.length > 2) {
-                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
-                    sender.sendMessage(replaced1);
+                    final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced);
                     return false;
                 }
                 // Self-referral is refused, comparing names case-insensitively.
                 if (args[0].equalsIgnoreCase(sender.getName())) {
-                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced1 = message1.replace("&", "§").replace("%player%", t.getName());
-                    sender.sendMessage(replaced1);
+                    final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
+                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    sender.sendMessage(replaced);
                     return false;
                 }
                 final OfflinePlayer reward = Bukkit.getServer().getOfflinePlayer(args[0]);
                 // For an offline target, the sender is marked redeemed and the target is flagged
                 // in the offline config. Events.join hands out the rewards later.
                 if (!reward.isOnline()) {
-                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("offline-given-rewards");
-                    final String replaced1 = message1.replace("&", "§").replace("%player%", reward.getName());
-                    sender.sendMessage(replaced1);
+                    final String message = (String) SimpleReferrals.getInstance().getConfig().get("offline-given-rewards");
+                    final String replaced = message.replace("&", "§").replace("%player%", reward.getName());
+                    sender.sendMessage(replaced);
                     SimpleReferrals.getInstance().getCustomConfig().set("Users." + uuid, "redeemed");
                     final UUID rewardoffline = reward.getUniqueId();
 
@@ -81,12 +81,12 @@ public class Refer implements CommandExecutor, Listener {
                     // end.
                     return false;
                 } else {
-                    final String message1 = (String) SimpleReferrals.getInstance().getConfig().get("online-given-rewards");
-                    final String replaced1 = message1.replace("&", "§").replace("%player%", reward.getName());
-                    sender.sendMessage(replaced1);
-                    for (final String messages : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
-                        final String replaced = messages.replace("&", "§");
-                        reward.getPlayer().sendMessage(replaced);
+                    final String message = (String) SimpleReferrals.getInstance().getConfig().get("online-given-rewards");
+                    final String replaced = message.replace("&", "§").replace("%player%", reward.getName());
+                    sender.sendMessage(replaced);
+                    for (final String line : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
+                        final String replacedLine = line.replace("&", "§");
+                        reward.getPlayer().sendMessage(replacedLine);
                         reward.getPlayer().playSound(reward.getPlayer().getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
 
                     }

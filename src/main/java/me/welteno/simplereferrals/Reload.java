@@ -12,18 +12,18 @@ public class Reload implements CommandInterface {
         // Needs simplereferrals.reload. Without it the no-permission message is sent and nothing
         // is saved or reloaded.
         if (!sender.hasPermission("simplereferrals.reload")) {
-            final String message2 = (String) SimpleReferrals.getInstance().getConfig().get("no-permission");
-            final String replaced2 = message2.replace("&", "§").replace("%player%", sender.getName());
-            sender.sendMessage(replaced2);
+            final String message = (String) SimpleReferrals.getInstance().getConfig().get("no-permission");
+            final String replaced = message.replace("&", "§").replace("%player%", sender.getName());
+            sender.sendMessage(replaced);
             return false;
         }
         // Writes the in-memory redeemed entries to disk first. reloadConfig reloads the main
         // config only.
         SimpleReferrals.getInstance().getCustomConfig().save(SimpleReferrals.getInstance().customConfigFile);
         SimpleReferrals.getInstance().reloadConfig();
-        final String message2 = (String) SimpleReferrals.getInstance().getConfig().get("configs-reloaded");
-        final String replaced2 = message2.replace("&", "§").replace("%player%", sender.getName());
-        sender.sendMessage(replaced2);
+        final String message = (String) SimpleReferrals.getInstance().getConfig().get("configs-reloaded");
+        final String replaced = message.replace("&", "§").replace("%player%", sender.getName());
+        sender.sendMessage(replaced);
         return false;
 
     }
