@@ -27,50 +27,50 @@ public class Refer implements CommandExecutor, Listener {
                 sender.sendMessage(replaced);
                 return false;
             }
-            final OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(sender.getName());
+            final OfflinePlayer player = Bukkit.getServer().getOfflinePlayer(sender.getName());
             // The console is no player, so it has nothing to redeem with.
-            if (t.getPlayer() == null) {
+            if (player.getPlayer() == null) {
                 return false;
             }
-            final UUID uuid = t.getPlayer().getUniqueId();
+            final UUID uuid = player.getPlayer().getUniqueId();
             // Redemption is keyed by the sender's UUID in the custom config. A present key blocks
             // any further referral.
             if (SimpleReferrals.getInstance().getCustomConfig().contains("Users." + uuid, false)) {
                 final String message = (String) SimpleReferrals.getInstance().getConfig().get("already-redeemed");
-                final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                final String replaced = message.replace("&", "§").replace("%player%", player.getName());
                 sender.sendMessage(replaced);
             } else {
                 if (args.length == 0) {
                     final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    final String replaced = message.replace("&", "§").replace("%player%", player.getName());
                     sender.sendMessage(replaced);
                     return false;
                 }
                 // One or two arguments are accepted, but only the first is read.
                 if (args.length > 2) {
                     final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    final String replaced = message.replace("&", "§").replace("%player%", player.getName());
                     sender.sendMessage(replaced);
                     return false;
                 }
                 // Self-referral is refused, comparing names case-insensitively.
                 if (args[0].equalsIgnoreCase(sender.getName())) {
                     final String message = (String) SimpleReferrals.getInstance().getConfig().get("enter-name");
-                    final String replaced = message.replace("&", "§").replace("%player%", t.getName());
+                    final String replaced = message.replace("&", "§").replace("%player%", player.getName());
                     sender.sendMessage(replaced);
                     return false;
                 }
-                final OfflinePlayer reward = Bukkit.getServer().getOfflinePlayer(args[0]);
+                final OfflinePlayer referrer = Bukkit.getServer().getOfflinePlayer(args[0]);
                 // For an offline target, the sender is marked redeemed and the target is flagged
                 // in the offline config. Events.join hands out the rewards later.
-                if (!reward.isOnline()) {
+                if (!referrer.isOnline()) {
                     final String message = (String) SimpleReferrals.getInstance().getConfig().get("offline-given-rewards");
-                    final String replaced = message.replace("&", "§").replace("%player%", reward.getName());
+                    final String replaced = message.replace("&", "§").replace("%player%", referrer.getName());
                     sender.sendMessage(replaced);
                     SimpleReferrals.getInstance().getCustomConfig().set("Users." + uuid, "redeemed");
-                    final UUID rewardoffline = reward.getUniqueId();
+                    final UUID referrerId = referrer.getUniqueId();
 
-                    SimpleReferrals.getInstance().getOfflineConfig().set("Users." + rewardoffline, "offline");
+                    SimpleReferrals.getInstance().getOfflineConfig().set("Users." + referrerId, "offline");
                     try {
                         SimpleReferrals.getInstance().getCustomConfig().save(SimpleReferrals.getInstance().customConfigFile);
                         SimpleReferrals.getInstance().getOfflineConfig().save(SimpleReferrals.getInstance().offlineConfigFile);
@@ -82,17 +82,17 @@ public class Refer implements CommandExecutor, Listener {
                     return false;
                 } else {
                     final String message = (String) SimpleReferrals.getInstance().getConfig().get("online-given-rewards");
-                    final String replaced = message.replace("&", "§").replace("%player%", reward.getName());
+                    final String replaced = message.replace("&", "§").replace("%player%", referrer.getName());
                     sender.sendMessage(replaced);
                     for (final String line : SimpleReferrals.getInstance().getConfig().getStringList("reward-message")) {
                         final String replacedLine = line.replace("&", "§");
-                        reward.getPlayer().sendMessage(replacedLine);
-                        reward.getPlayer().playSound(reward.getPlayer().getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
+                        referrer.getPlayer().sendMessage(replacedLine);
+                        referrer.getPlayer().playSound(referrer.getPlayer().getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 1.0f);
 
                     }
                     // Each command runs as the console with %player% set to the target's name.
                     for (final String command : SimpleReferrals.getInstance().getConfig().getStringList("reward-commands")) {
-                        final String replacedcmd = command.replace("%player%", reward.getName());
+                        final String replacedcmd = command.replace("%player%", referrer.getName());
                         Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), replacedcmd);
                     }
                 }
